@@ -1,0 +1,166 @@
+package bpr.desktop.rmac;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4j.objects.Form;
+import anywheresoftware.b4j.objects.FxBA;
+import anywheresoftware.b4j.objects.JFX;
+
+import b4j.example.cssutils;
+import b4j.example.dateutils;
+
+public class addnewmaterial_act {
+	public static addnewmaterial_act mostCurrent = new addnewmaterial_act();
+	public static BA ba = new FxBA("bpr.desktop.rmac", "bpr.desktop.rmac.addnewmaterial_act", null);
+	static {
+		ba.loadHtSubs(addnewmaterial_act.class);
+		if (ba.getClass().getName().endsWith("ShellBA")) {
+			ba.raiseEvent2(null, true, "SHELL", false);
+			ba.raiseEvent2(null, true, "CREATE", true, "bpr.desktop.rmac.addnewmaterial_act", ba);
+		}
+	}
+	public static Class<?> getObject() {
+		return addnewmaterial_act.class;
+	}
+	public static Common __c = null;
+	public static JFX _fx = null;
+	public static Form _f1 = null;
+	public static b4xfloattextfield _txt_itemcode = null;
+	public static swiftbutton _btn_save = null;
+	public static b4xfloattextfield _txt_name = null;
+	public static dateutils _dateutils = null;
+	public static cssutils _cssutils = null;
+	public static main _main = null;
+	public static adminmenu_act _adminmenu_act = null;
+	public static report_act _report_act = null;
+	public static mycode _mycode = null;
+	public static changepw_act _changepw_act = null;
+	public static devform_act _devform_act = null;
+	public static editmaterial_act _editmaterial_act = null;
+	public static login_act _login_act = null;
+	public static materials_list_act _materials_list_act = null;
+	public static selectoperator_act _selectoperator_act = null;
+	public static setting_act _setting_act = null;
+	public static subreport_act _subreport_act = null;
+	public static xuiviewsutils _xuiviewsutils = null;
+	public static httputils2service _httputils2service = null;
+	public static void  _complete(boolean _success) throws Exception{
+}
+public static void  _btn_save_click() throws Exception{
+ResumableSub_btn_Save_Click rsub = new ResumableSub_btn_Save_Click(null);
+rsub.resume(ba, null);
+}
+public static class ResumableSub_btn_Save_Click extends BA.ResumableSub {
+public ResumableSub_btn_Save_Click(addnewmaterial_act parent) {
+this.parent = parent;
+}
+addnewmaterial_act parent;
+Map _m = null;
+String _s = "";
+sendobject_cls _seo = null;
+boolean _res = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+if (true) break;
+
+case 1:
+this.state = 4;
+if (addnewmaterial_act._txt_name._gettext().length()<3) { 
+this.state = 3;
+}if (true) break;
+
+case 3:
+this.state = 4;
+mycode._toastmessageshow("Please Enter material Name.");
+return;
+
+case 4:
+this.state = 7;
+if (addnewmaterial_act._txt_itemcode._gettext().length()==0) { 
+this.state = 6;
+}if (true) break;
+
+case 6:
+this.state = 7;
+mycode._toastmessageshow("Please Enter MAterial Code .");
+return;
+
+case 7:
+this.state = 8;
+_m = new Map();
+_m.Initialize();
+_m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
+// Single quotes are doubled so the entered text stays inside the SQL string literals
+_s = ("INSERT INTO `materials`(`name`, `code`, `active`) VALUES ('"+addnewmaterial_act._txt_name._gettext().replace("'", "''")+"','"+addnewmaterial_act._txt_itemcode._gettext().replace("'", "''")+"',0)");
+_m.Put((Object)("query"),(Object)(_s));
+_seo = new sendobject_cls();
+_seo._initialize(ba,addnewmaterial_act.getObject());
+Common.WaitFor("complete", ba, this, _seo._sendobject(_m.getObject(),"/SqlNonQuery"));
+this.state = 14;
+return;
+case 14:
+this.state = 8;
+_res = (Boolean) result[0];
+if (true) break;
+
+case 8:
+this.state = 13;
+if (_res) { 
+this.state = 10;
+}else {
+this.state = 12;
+}if (true) break;
+
+case 10:
+this.state = 13;
+JFX.Msgbox(addnewmaterial_act._f1,"Add New Material...","");
+Common.LogImpl("53670037",_seo._message,0);
+addnewmaterial_act._f1.Close();
+ if (true) break;
+
+case 12:
+this.state = 13;
+JFX.Msgbox(addnewmaterial_act._f1,_seo._message,"");
+ if (true) break;
+
+case 13:
+this.state = -1;
+if (true) break;
+
+            }
+        }
+    }
+}
+public static String  _process_globals() throws Exception{
+_fx = new JFX();
+_f1 = new Form();
+_txt_itemcode = new b4xfloattextfield();
+_btn_save = new swiftbutton();
+_txt_name = new b4xfloattextfield();
+return "";
+}
+public static String  _show() throws Exception{
+_f1.Initialize(ba,"f1",(double)(400),(double)(400));
+_f1.getRootPane().LoadLayout(ba,"addItem_lyr");
+_f1.ShowAndWait();
+return "";
+}
+public static String  _txt_itemcode_enterpressed() throws Exception{
+_btn_save_click();
+return "";
+}
+public static String  _txt_name_enterpressed() throws Exception{
+_txt_itemcode._focused = Common.True;
+return "";
+}
+}
