@@ -1,0 +1,34 @@
+// Stand-in for the B4J runtime's DateTime keywords: ticks and the global date and time formats.
+package anywheresoftware.b4a.keywords;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+public class DateTime {
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+	private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+
+	public static void setDateFormat(String pattern) {
+		dateFormat = new SimpleDateFormat(pattern);
+	}
+
+	public static void setTimeFormat(String pattern) {
+		timeFormat = new SimpleDateFormat(pattern);
+	}
+
+	public static long getNow() {
+		return System.currentTimeMillis();
+	}
+
+	public static String Date(long ticks) {
+		return dateFormat.format(ticks);
+	}
+
+	public static String Time(long ticks) {
+		return timeFormat.format(ticks);
+	}
+
+	public static long DateParse(String date) throws ParseException {
+		return dateFormat.parse(date).getTime();
+	}
+}
