@@ -82,11 +82,11 @@ return "";
 }
 public String  _show(Form _stage,String _text) throws Exception{
 _label1.setText(_text);
-_form.ShowAndWait();
 // Centres the dialog over _stage. With a stage top of 100, a stage height of 500 and a dialog
 // height of 100, the top becomes 100 + (500-100)/2 = 300.
 _form.setWindowTop(_stage.getWindowTop()+(_stage.getWindowHeight()-_form.getWindowHeight())/(double)2);
 _form.setWindowLeft(_stage.getWindowLeft()+(_stage.getWindowWidth()-_form.getWindowWidth())/(double)2);
+_form.ShowAndWait();
 return "";
 }
 @Override

@@ -97,7 +97,7 @@ _material.EmptyWeight = _mycode._isint(BA.ObjectToString(_rec.Get((Object)("empt
 _material.FullWeight = _mycode._isint(BA.ObjectToString(_rec.Get((Object)("fullweight"))));
 _material.shift = _mycode._isnull(BA.ObjectToString(_rec.Get((Object)("shif"))));
 _material.operaor = _mycode._isnull(BA.ObjectToString(_rec.Get((Object)("operaor"))));
-_material.NetWeight = _mycode._isint(BA.ObjectToString(_rec.Get((Object)("netWeight"))));
+_material.NetWeight = _mycode._isint(BA.ObjectToString(_rec.Get((Object)("netweight"))));
 _lblmaterial.setText("Material name : "+_material.materialName);
 _lblcode.setText("Material Code : "+_material.materialcode);
 _lbl_sum.setText(" Sum: EmptyWeight : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_material.EmptyWeight,(int) (1),(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.True)+"  NetWeight : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_material.NetWeight,(int) (1),(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.True));

@@ -244,6 +244,52 @@ _dtta = "";
 return "";
 }
 public static String  _save2exel() throws Exception{
+anywheresoftware.b4j.objects.PoiWorkbookWrapper _mwb = null;
+anywheresoftware.b4j.objects.PoiSheetWrapper _s = null;
+anywheresoftware.b4j.objects.PoiRowWrapper _r = null;
+bpr.desktop.rmac.subreport_rec_cls _rec = null;
+bpr.desktop.rmac.mycode._material_ _data = null;
+String _filename = "";
+_mwb = new anywheresoftware.b4j.objects.PoiWorkbookWrapper();
+_mwb.InitializeNew(anywheresoftware.b4a.keywords.Common.False);
+_mwb.AddSheet("subreport",(int) (0));
+_s = new anywheresoftware.b4j.objects.PoiSheetWrapper();
+_s = _mwb.GetSheet((int) (0));
+_s.setRightToLeft(anywheresoftware.b4a.keywords.Common.True);
+_r = new anywheresoftware.b4j.objects.PoiRowWrapper();
+// Row 0 is the header, so list item i is written to sheet row i+1.
+_r = _s.CreateRow((int) (0));
+_r.CreateCellString((int) (0),"\u0631\u062f\u06cc\u0641");
+_r.CreateCellString((int) (1),"\u06a9\u062f\u06a9\u0627\u0644\u0627");
+_r.CreateCellString((int) (2),"\u0646\u0627\u0645 \u0645\u062a\u0631\u06cc\u0627\u0644");
+_r.CreateCellString((int) (3),"\u0634\u0646\u0627\u0633\u0647");
+_r.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
+{
+final int step = 1;
+final int limit = (int) (_clv1._getsize()-1);
+for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))) {
+_rec = (bpr.desktop.rmac.subreport_rec_cls)(_clv1._getvalue(_i));
+_data = _rec._getdata();
+_r = new anywheresoftware.b4j.objects.PoiRowWrapper();
+_r = _s.CreateRow((int) (_i+1));
+_r.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
+_r.CreateCellString((int) (0),BA.NumberToString(_i+1)).setCellStyle(_createsecondrowstyle(_mwb));
+_s.SetColumnWidth((int) (0),(int) (2000));
+_r.CreateCellString((int) (1),_data.code).setCellStyle(_createsecondrowstyle(_mwb));
+_s.SetColumnWidth((int) (1),(int) (4000));
+_r.CreateCellString((int) (2),_data.name).setCellStyle(_createsecondrowstyle(_mwb));
+_s.SetColumnWidth((int) (2),(int) (4000));
+_r.CreateCellString((int) (3),BA.NumberToString(_data.id)).setCellStyle(_createsecondrowstyle(_mwb));
+_s.SetColumnWidth((int) (3),(int) (4000));
+ }
+};
+_filename = "BPR_SubReport.xls";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_filename)) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_filename);
+ };
+_mwb.Save(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_filename);
+_fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_filename));
+_mwb.Close();
 return "";
 }
 public static String  _show() throws Exception{

@@ -73,11 +73,22 @@ _pnl_bk.RemoveNodeFromParent();
 return _pnl_bk;
 }
 public String  _initialize(BA _ba,int _row,anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
+String _dt = "";
 innerInitialize(_ba);
 _rows = _row;
 _pnl.Initialize(ba,"");
 _pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (1000),(int) (1000));
 _pnl.LoadLayout(ba,"subreport_rec_lyr");
+_material.id = (int) (_mycode._isint(BA.ObjectToString(_m.Get((Object)("id")))));
+_material.name = _mycode._isnull(BA.ObjectToString(_m.Get((Object)("materialname"))));
+_material.code = _mycode._isnull(BA.ObjectToString(_m.Get((Object)("materialcode"))));
+// DT is "yyyy-MM-dd HH:mm:ss": the date and the time get a label each
+_dt = _mycode._isnull(BA.ObjectToString(_m.Get((Object)("dt"))));
+_lbl_row.setText(BA.NumberToString(_material.id));
+_lblmaterial.setText("Material name : "+_material.name+"  Material Code : "+_material.code);
+_lbldate.setText(_dt.substring((int) (0),_dt.indexOf(" ")));
+_lbltime.setText(_dt.substring((int) (_dt.indexOf(" ")+1)));
+_lbl_target.setText("EmptyWeight : "+BA.NumberToString(_mycode._isint(BA.ObjectToString(_m.Get((Object)("emptyweight")))))+"  FullWeight : "+BA.NumberToString(_mycode._isint(BA.ObjectToString(_m.Get((Object)("fullweight")))))+"  NetWeight : "+BA.NumberToString(_mycode._isint(BA.ObjectToString(_m.Get((Object)("netweight"))))));
 return "";
 }
 public String  _setrowsitem(int _row) throws Exception{
