@@ -148,12 +148,18 @@ abstract class FxTest {
 		later(b::fire);
 	}
 
-	/** Types into the first showing empty text field. */
+	/** Types into the last showing text field: the one of a dialog shown over a form. */
 	static void type(String text) throws Exception {
 		TextInputControl field = until(() -> (TextInputControl) nodes().stream()
-				.filter(n -> n instanceof TextInputControl && ((TextInputControl) n).getText().isEmpty()).findFirst()
-				.orElse(null));
+				.filter(n -> n instanceof TextInputControl).reduce((first, last) -> last).orElse(null));
 		fx(() -> field.setText(text));
+	}
+
+	/** Changes the device's tables directly. */
+	static void exec(String statement) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + DB)) {
+			c.createStatement().executeUpdate(statement);
+		}
 	}
 
 	/** The device's rows for the query, each row's columns joined by "|". */
