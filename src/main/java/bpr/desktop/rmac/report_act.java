@@ -949,14 +949,14 @@ _subreport_act._show();
 return "";
 }
 public static String  _swiftbutton1_click() throws Exception{
-// Both dates must parse as yyyy/MM/dd (set in _show); otherwise a message box is shown and no
-// query is sent.
-if (_isvaliddate(_dtaz) && _isvaliddate(_dtta)) { 
+// Both dates must parse as yyyy/MM/dd (set in _show), or as the yyyy-MM-dd that an earlier run
+// stored; otherwise a message box is shown and no query is sent.
+if (_isvaliddate(_dtaz.replace("-","/")) && _isvaliddate(_dtta.replace("-","/"))) { 
 // re-format the parsed dates so that only the date itself ends up in the query text
-_dtaz = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_dtaz)).replace("/","-");
+_dtaz = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_dtaz.replace("-","/"))).replace("/","-");
 // Example: text in the form yyyy/MM/dd becomes yyyy-MM-dd, with slashes replaced by dashes, before
 // the query text is built.
-_dtta = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_dtta)).replace("/","-");
+_dtta = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_dtta.replace("-","/"))).replace("/","-");
 // Cases follow the order items were added in _show: 0 by material, 1 by operator, 2 by shift, 3
 // material detail. Any other index runs nothing.
 switch (BA.switchObjectToInt(_b4xcombobox1._getselectedindex(),(int) (0),(int) (1),(int) (2),(int) (3))) {

@@ -150,6 +150,12 @@ class AdminMenuTest extends FxTest {
 	}
 
 	@Test
+	void devFormHoldsTheAdminMenuLayout() throws Exception {
+		later(devform_act::_show);
+		until(() -> devform_act._f1.getShowing() && shown("Reset app") && shown("Materials list"));
+	}
+
+	@Test
 	void eachMenuButtonOpensItsScreen() throws Exception {
 		menu();
 		Object[][] screens = { { "Materials list", materials_list_act._f1 }, { "Edit materials", materials_list_act._f1 },

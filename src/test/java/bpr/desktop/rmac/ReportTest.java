@@ -32,11 +32,13 @@ class ReportTest extends FxTest {
 		until(() -> report_act._f1.getShowing());
 	}
 
-	/** Runs a kind of report over a range of dates, as if both were picked. */
+	/** Runs a kind of report over a range of dates, as if both were picked; null keeps the last run's dates. */
 	static void run(int kind, String from, String to) throws Exception {
 		fx(() -> {
-			report_act._dtaz = from;
-			report_act._dtta = to;
+			if (from != null) {
+				report_act._dtaz = from;
+				report_act._dtta = to;
+			}
 			report_act._b4xcombobox1._setselectedindex(kind);
 		});
 		press("Run");
@@ -85,7 +87,8 @@ class ReportTest extends FxTest {
 				String[] c = row.split("\\|");
 				expected.add(c[0] + "|" + c[1] + "|" + Math.round(Double.parseDouble(c[2]) * 10));
 			}
-			run(kind, "2025/12/01", "2025/12/05");
+			// after the first run, Run again needs no new dates
+			run(kind, kind == 0 ? "2025/12/01" : null, "2025/12/05");
 			until(() -> listed().equals(expected));
 		}
 	}
