@@ -57,16 +57,6 @@ public class Device {
         return new Device(dbPath, serial, weight);
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdown();
-        try {
-            db.close();
-        } catch (SQLException e) {
-            System.out.println("close: " + e.getMessage());
-        }
-    }
-
     public static void main(String[] args) throws Exception {
         Device d = start(args.length > 0 ? args[0] : "device.db", args.length > 1 ? args[1] : "MS-1001",
                 args.length > 2 ? args[2] : "1250.5");

@@ -163,10 +163,7 @@ class AdminMenuTest extends FxTest {
 				{ "Operators", selectoperator_act._f1 }, { "Report", report_act._f1 } };
 		for (Object[] screen : screens) {
 			press((String) screen[0]);
-			Form form = until(() -> screen[1] == materials_list_act._f1 ? materials_list_act._f1
-					: screen[0].equals("Add material") ? addnewmaterial_act._f1
-					: screen[0].equals("Change password") ? changepw_act._f1
-					: screen[0].equals("Operators") ? selectoperator_act._f1 : report_act._f1);
+			Form form = (Form) screen[1];
 			until(form::getShowing);
 			fx(form::Close);
 		}
