@@ -59,6 +59,6 @@ class MycodeTest extends FxTest {
 		});
 		until(() -> shown("Toast for three seconds"));
 		Thread.sleep(4500);
-		assertFalse(until(() -> !shown("Toast for three seconds")) == null);
+		until(() -> !shown("Toast for three seconds"));
 	}
 }

@@ -141,7 +141,7 @@ class ReportTest extends FxTest {
 		assertEquals(top[0], rec._lbl_row.getObject().getText());
 		assertEquals("Material name : " + top[1] + "  Material Code : " + top[2], rec._lblmaterial.getObject().getText());
 		assertEquals(top[3], rec._lbldate.getObject().getText() + " " + rec._lbltime.getObject().getText());
-		assertTrue(rec._lbl_target.getObject().getText().endsWith("NetWeight : " + BA(top[4])));
+		assertTrue(rec._lbl_target.getObject().getText().endsWith("NetWeight : " + number(top[4])));
 		Files.deleteIfExists(Path.of("BPR_SubReport.xls"));
 		press("Export to Excel");
 		until(() -> Files.exists(Path.of("BPR_SubReport.xls")));
@@ -158,7 +158,8 @@ class ReportTest extends FxTest {
 		until(() -> shown("Report as empty."));
 	}
 
-	static String BA(String number) {
-		return anywheresoftware.b4a.BA.NumberToString(Double.parseDouble(number));
+	/** A number as the program shows it. */
+	static String number(String value) {
+		return anywheresoftware.b4a.BA.NumberToString(Double.parseDouble(value));
 	}
 }
