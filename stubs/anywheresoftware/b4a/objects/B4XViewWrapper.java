@@ -16,8 +16,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 
 	public static class XUI {
-		public final int DialogResponse_Positive = -1;
-		public final int DialogResponse_Negative = -2;
-		public final int DialogResponse_Cancel = -3;
+		public static final int DialogResponse_Positive = -1;
+		public static final int DialogResponse_Negative = -2;
+		public static final int DialogResponse_Cancel = -3;
 	}
 }

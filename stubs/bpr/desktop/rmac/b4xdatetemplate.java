@@ -35,7 +35,7 @@ public class b4xdatetemplate implements b4xdialog.Template {
 		});
 		picker.valueProperty().addListener((o, was, day) -> {
 			date = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-			dialog._close(new B4XViewWrapper.XUI().DialogResponse_Positive);
+			dialog._close(B4XViewWrapper.XUI.DialogResponse_Positive);
 		});
 		return new DatePickerSkin(picker).getPopupContent();
 	}

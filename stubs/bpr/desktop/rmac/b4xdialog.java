@@ -22,7 +22,6 @@ public class b4xdialog {
 		void _dialogclosed(int result);
 	}
 
-	private static final B4XViewWrapper.XUI xui = new B4XViewWrapper.XUI();
 	public String _title = "";
 	private Pane parent;
 	private StackPane overlay;
@@ -39,7 +38,8 @@ public class b4xdialog {
 		HBox buttons = new HBox(8);
 		buttons.setAlignment(Pos.CENTER_RIGHT);
 		String[] texts = { yes, no, cancel };
-		int[] results = { xui.DialogResponse_Positive, xui.DialogResponse_Negative, xui.DialogResponse_Cancel };
+		int[] results = { B4XViewWrapper.XUI.DialogResponse_Positive, B4XViewWrapper.XUI.DialogResponse_Negative,
+				B4XViewWrapper.XUI.DialogResponse_Cancel };
 		for (int i = 0; i < 3; i++) {
 			if (texts[i].length() == 0)
 				continue;

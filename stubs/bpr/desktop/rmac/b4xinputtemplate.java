@@ -22,12 +22,12 @@ public class b4xinputtemplate implements b4xdialog.Template {
 
 	public Node _getpanel(b4xdialog dialog) {
 		field.setText(_text);
-		field.setOnAction(e -> dialog._close(new B4XViewWrapper.XUI().DialogResponse_Positive));
+		field.setOnAction(e -> dialog._close(B4XViewWrapper.XUI.DialogResponse_Positive));
 		return new VBox(5, _lbltitle.getObject(), field);
 	}
 
 	public void _dialogclosed(int result) {
-		if (result == new B4XViewWrapper.XUI().DialogResponse_Positive)
+		if (result == B4XViewWrapper.XUI.DialogResponse_Positive)
 			_text = field.getText();
 	}
 }
