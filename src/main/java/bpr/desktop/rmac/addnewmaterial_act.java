@@ -100,9 +100,10 @@ this.state = 8;
 _m = new Map();
 _m.Initialize();
 _m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
-// Single quotes are doubled so the entered text stays inside the SQL string literals
-_s = ("INSERT INTO `materials`(`name`, `code`, `active`) VALUES ('"+addnewmaterial_act._txt_name._gettext().replace("'", "''")+"','"+addnewmaterial_act._txt_itemcode._gettext().replace("'", "''")+"',0)");
+// The entered texts go to the device as parameters, never inside the SQL text
+_s = ("INSERT INTO `materials`(`name`, `code`, `active`) VALUES (?,?,0)");
 _m.Put((Object)("query"),(Object)(_s));
+_m.Put((Object)("args"),(Object)(Common.ArrayToList(new Object[]{(Object)(addnewmaterial_act._txt_name._gettext()),(Object)(addnewmaterial_act._txt_itemcode._gettext())}).getObject()));
 _seo = new sendobject_cls();
 _seo._initialize(ba,addnewmaterial_act.getObject());
 Common.WaitFor("complete", ba, this, _seo._sendobject(_m.getObject(),"/SqlNonQuery"));

@@ -46,10 +46,6 @@ public class changepw_act {
 public static Class<?> getObject() {
     return changepw_act.class;
 }
-// Doubles single quotes so a value cannot end the SQL string literal it is placed in.
-private static String sqlEscape(String value) {
-    return value == null ? null : value.replace("'", "''");
-}
 public static void  _btn_save_click() throws Exception{
 ResumableSub_btn_Save_Click rsub = new ResumableSub_btn_Save_Click(null);
 rsub.resume(ba, null);
@@ -89,8 +85,9 @@ this.state = 4;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
-_s = ("UPDATE `users` SET `pw`='"+sqlEscape(parent.mostCurrent._txt_pw2._gettext())+"' WHERE username='"+sqlEscape(_usr)+"'");
+_s = ("UPDATE `users` SET `pw`=? WHERE username=?");
 _m.Put((Object)("query"),(Object)(_s));
+_m.Put((Object)("args"),(Object)(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(parent.mostCurrent._txt_pw2._gettext()),(Object)(_usr)}).getObject()));
 _seo = new bpr.desktop.rmac.sendobject_cls();
 _seo._initialize(ba,parent.getObject());
 // resumes at state 11 when the server reply raises "complete"

@@ -47,10 +47,6 @@ public class editmaterial_act {
 public static Class<?> getObject() {
     return editmaterial_act.class;
 }
-// Doubles single quotes so a value cannot end the SQL string literal it is placed in.
-private static String sqlEscape(String value) {
-    return value == null ? null : value.replace("'", "''");
-}
 public static void  _btn_save_click() throws Exception{
 ResumableSub_btn_Save_Click rsub = new ResumableSub_btn_Save_Click(null);
 rsub.resume(ba, null);
@@ -111,8 +107,9 @@ parent.mostCurrent._mycode._toastmessageshow("Please Wait...");
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
-_s = ("UPDATE `materials` SET `name`='"+sqlEscape(parent.mostCurrent._txt_name._gettext())+"',code='"+sqlEscape(parent.mostCurrent._txt_itemcode._gettext())+"' WHERE id="+BA.NumberToString(parent.mostCurrent._material.id)+"");
+_s = ("UPDATE `materials` SET `name`=?,code=? WHERE id="+BA.NumberToString(parent.mostCurrent._material.id)+"");
 _m.Put((Object)("query"),(Object)(_s));
+_m.Put((Object)("args"),(Object)(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(parent.mostCurrent._txt_name._gettext()),(Object)(parent.mostCurrent._txt_itemcode._gettext())}).getObject()));
 _seo = new bpr.desktop.rmac.sendobject_cls();
 _seo._initialize(ba,parent.getObject());
 // resumes at state 14 when the server reply raises "complete"

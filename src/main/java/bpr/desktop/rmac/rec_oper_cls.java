@@ -65,11 +65,6 @@ public Object callSub(String sub, Object sender, Object[] args) throws Exception
         return (Object)(_getpanel());
     return BA.SubDelegator.SubNotFound;
 }
-// Doubles quotes and backslashes so the value can sit inside a single-quoted SQL literal.
-private static String escapeSqlLiteral(String value) {
-    if (value == null) return null;
-    return value.replace("\\", "\\\\").replace("'", "''");
-}
 public void _active_operator() throws Exception{
 ResumableSub_ACTIVE_OPERATOR rsub = new ResumableSub_ACTIVE_OPERATOR(this);
 rsub.resume(ba, null);
@@ -204,8 +199,9 @@ this.state = 1;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
-_s = "INSERT INTO `oprators`(`opratorname`, `shift`, `Active`) VALUES ('"+escapeSqlLiteral(_name)+"','A',0)";
+_s = "INSERT INTO `oprators`(`opratorname`, `shift`, `Active`) VALUES (?,'A',0)";
 _m.Put((Object)("query"),(Object)(_s));
+_m.Put((Object)("args"),(Object)(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_name)}).getObject()));
 _seo = new bpr.desktop.rmac.sendobject_cls();
 _seo._initialize(ba,parent);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _seo._sendobject(_m.getObject(),"/SqlNonQuery"));
@@ -445,8 +441,9 @@ parent._mycode._toastmessageshow("Please Wait...");
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
-_s = "UPDATE `oprators` SET `opratorname`='"+escapeSqlLiteral(_name)+"' WHERE id="+BA.NumberToString(parent._id);
+_s = "UPDATE `oprators` SET `opratorname`=? WHERE id="+BA.NumberToString(parent._id);
 _m.Put((Object)("query"),(Object)(_s));
+_m.Put((Object)("args"),(Object)(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_name)}).getObject()));
 _seo = new bpr.desktop.rmac.sendobject_cls();
 _seo._initialize(ba,parent);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _seo._sendobject(_m.getObject(),"/SqlNonQuery"));

@@ -99,9 +99,10 @@ this.state = 1;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
-// quotes and backslashes are escaped so the name stays inside the SQL literal
-_s = "INSERT INTO `oprators`(`opratorname`, `shift`, `Active`) VALUES ('"+(_name == null ? _name : _name.replace("\\", "\\\\").replace("'", "''"))+"','A',0)";
+// the name goes to the device as a parameter, never inside the SQL text
+_s = "INSERT INTO `oprators`(`opratorname`, `shift`, `Active`) VALUES (?,'A',0)";
 _m.Put((Object)("query"),(Object)(_s));
+_m.Put((Object)("args"),(Object)(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_name)}).getObject()));
 _seo = new bpr.desktop.rmac.sendobject_cls();
 _seo._initialize /*String*/ (ba,getObject());
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (Object)(_seo._sendobject /*anywheresoftware.b4a.BA.ResumableSub*/ ((java.util.Map)(_m.getObject()),"/SqlNonQuery")));

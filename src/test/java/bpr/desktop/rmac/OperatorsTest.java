@@ -49,10 +49,10 @@ class OperatorsTest extends FxTest {
 	void onlyTheAdminAddsOperators() throws Exception {
 		show("admin");
 		press("Add operator");
-		type("Nima Rahimi");
+		type("Team A\\B");
 		press("OK");
-		row("Nima Rahimi");
-		assertEquals(List.of("A|0"), rows("select shift, Active from oprators where opratorname = 'Nima Rahimi'"));
+		row("Team A\\B");
+		assertEquals(List.of("A|0"), rows("select shift, Active from oprators where opratorname = 'Team A\\B'"));
 		show("user");
 		assertFalse(selectoperator_act._pnladd.getObject().isVisible());
 		show("guest");
@@ -69,12 +69,12 @@ class OperatorsTest extends FxTest {
 		press("OK");
 		until(() -> shown("Please Enter Operator Name."));
 		later(row("Op One")::_btnedit_click);
-		type("Op First");
+		type("Op\\First");
 		press("OK");
-		later(row("Op First")::_btnactive_click);
-		until(() -> listed("Op First") != null && listed("Op First")._active == 1);
-		assertEquals(List.of("Op First"), rows("select opratorname from oprators where Active = 1"));
-		later(row("Op First")::_btnremove_click);
+		later(row("Op\\First")::_btnactive_click);
+		until(() -> listed("Op\\First") != null && listed("Op\\First")._active == 1);
+		assertEquals(List.of("Op\\First"), rows("select opratorname from oprators where Active = 1"));
+		later(row("Op\\First")::_btnremove_click);
 		until(() -> shown("Please change Active Oprator  ..."));
 		later(row("Op Two")::_btnremove_click);
 		assertEquals("Do you want to Deleted ?", answer("Yes"));
