@@ -282,7 +282,7 @@ parent._clv1._clear();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("apikey"),(Object)("YOUR_API_KEY"));
-_s1 = "SELECT SUM(EmptyWeight) as EmptyWeight,SUM(FullWeight) as FullWeight,SUM(NetWeight) as NetWeight,COUNT(id) as materialname,shift,materialcode,operaor FROM `report` WHERE `DT`>='"+parent._dtaz+"' AND `DT`<='"+parent._dtta+"' GROUP BY materialcode";
+_s1 = "SELECT SUM(EmptyWeight) as EmptyWeight,SUM(FullWeight) as FullWeight,SUM(NetWeight) as NetWeight,COUNT(id) as materialname,shift,materialcode,operaor FROM `report` WHERE `DT`>='"+parent._dtaz+"' AND `DT`<='"+parent._dtta+"' GROUP BY shift";
 _m.Put((Object)("query"),(Object)(_s1));
 parent._b4xloadingindicator1._show();
 _seo = new bpr.desktop.rmac.sendobject_cls();

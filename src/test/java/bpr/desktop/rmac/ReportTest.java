@@ -24,7 +24,7 @@ class ReportTest extends FxTest {
 	static final String[] KINDS = {
 			"SELECT materialname, materialcode, SUM(NetWeight) FROM report WHERE " + RANGE + " GROUP BY materialcode",
 			"SELECT COUNT(id), materialcode, SUM(NetWeight) FROM report WHERE " + RANGE + " GROUP BY operator",
-			"SELECT COUNT(id), materialcode, SUM(NetWeight) FROM report WHERE " + RANGE + " GROUP BY materialcode",
+			"SELECT COUNT(id), materialcode, SUM(NetWeight) FROM report WHERE " + RANGE + " GROUP BY shift",
 			"SELECT materialname, materialcode, NetWeight FROM report WHERE shiftdate>='2025-12-01' AND shiftdate<='2025-12-05' order by materialcode" };
 
 	static void show() throws Exception {
