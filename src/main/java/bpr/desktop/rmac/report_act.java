@@ -843,6 +843,7 @@ anywheresoftware.b4j.objects.PoiRowWrapper _r = null;
 bpr.desktop.rmac.report_rec_cls _rec = null;
 bpr.desktop.rmac.mycode._report_ _data = null;
 String _filename = "";
+anywheresoftware.b4j.objects.PoiCellStyleWrapper _cs = null;
 _mwb = new anywheresoftware.b4j.objects.PoiWorkbookWrapper();
 // False selects the older .xls workbook format, which matches the .xls file name used when saving.
 _mwb.InitializeNew(anywheresoftware.b4a.keywords.Common.False);
@@ -865,6 +866,8 @@ _r.CreateCellString((int) (7),"\u0641\u0631\u0645\u0648\u0644");
 _r.CreateCellString((int) (8),"\u0627\u067e\u0631\u0627\u062a\u0648\u0631");
 // 25 dip is scaled to the current display density before it is used as the row height.
 _r.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
+// One style serves every cell: an .xls workbook holds at most 4000 styles.
+_cs = _createsecondrowstyle(_mwb);
 {
 final int step = 1;
 final int limit = (int) (_clv1._getsize()-1);
@@ -876,25 +879,25 @@ _r = new anywheresoftware.b4j.objects.PoiRowWrapper();
 _r = _s.CreateRow((int) (_i+1));
 _r.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
 // Column 0 holds a 1-based sequence number, not a value taken from the record.
-_r.CreateCellString((int) (0),BA.NumberToString(_i+1)).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (0),BA.NumberToString(_i+1)).setCellStyle(_cs);
 // Column widths are in 1/256 of a character width, so 2000 is about 7.8 characters and 4000 about
 // 15.6. Setting them on every row repeats the same values.
 _s.SetColumnWidth((int) (0),(int) (2000));
-_r.CreateCellString((int) (1),_data.materialcode).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (1),_data.materialcode).setCellStyle(_cs);
 _s.SetColumnWidth((int) (1),(int) (4000));
-_r.CreateCellString((int) (2),_data.materialName).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (2),_data.materialName).setCellStyle(_cs);
 _s.SetColumnWidth((int) (2),(int) (4000));
-_r.CreateCellString((int) (3),BA.NumberToString(_data.EmptyWeight)).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (3),BA.NumberToString(_data.EmptyWeight)).setCellStyle(_cs);
 _s.SetColumnWidth((int) (3),(int) (4000));
-_r.CreateCellString((int) (4),BA.NumberToString(_data.FullWeight)).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (4),BA.NumberToString(_data.FullWeight)).setCellStyle(_cs);
 _s.SetColumnWidth((int) (4),(int) (4000));
-_r.CreateCellString((int) (5),BA.NumberToString(_data.NetWeight)).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (5),BA.NumberToString(_data.NetWeight)).setCellStyle(_cs);
 _s.SetColumnWidth((int) (5),(int) (4000));
-_r.CreateCellString((int) (6),_data.operaor).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (6),_data.operaor).setCellStyle(_cs);
 _s.SetColumnWidth((int) (6),(int) (4000));
-_r.CreateCellString((int) (7),BA.NumberToString(_data.idm)).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (7),BA.NumberToString(_data.idm)).setCellStyle(_cs);
 _s.SetColumnWidth((int) (7),(int) (4000));
-_r.CreateCellString((int) (8),_data.DT).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (8),_data.DT).setCellStyle(_cs);
 _s.SetColumnWidth((int) (8),(int) (4000));
  }
 };

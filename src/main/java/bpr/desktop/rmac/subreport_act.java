@@ -250,6 +250,7 @@ anywheresoftware.b4j.objects.PoiRowWrapper _r = null;
 bpr.desktop.rmac.subreport_rec_cls _rec = null;
 bpr.desktop.rmac.mycode._material_ _data = null;
 String _filename = "";
+anywheresoftware.b4j.objects.PoiCellStyleWrapper _cs = null;
 _mwb = new anywheresoftware.b4j.objects.PoiWorkbookWrapper();
 _mwb.InitializeNew(anywheresoftware.b4a.keywords.Common.False);
 _mwb.AddSheet("subreport",(int) (0));
@@ -264,6 +265,8 @@ _r.CreateCellString((int) (1),"\u06a9\u062f\u06a9\u0627\u0644\u0627");
 _r.CreateCellString((int) (2),"\u0646\u0627\u0645 \u0645\u062a\u0631\u06cc\u0627\u0644");
 _r.CreateCellString((int) (3),"\u0634\u0646\u0627\u0633\u0647");
 _r.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
+// One style serves every cell: an .xls workbook holds at most 4000 styles.
+_cs = _createsecondrowstyle(_mwb);
 {
 final int step = 1;
 final int limit = (int) (_clv1._getsize()-1);
@@ -273,13 +276,13 @@ _data = _rec._getdata();
 _r = new anywheresoftware.b4j.objects.PoiRowWrapper();
 _r = _s.CreateRow((int) (_i+1));
 _r.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
-_r.CreateCellString((int) (0),BA.NumberToString(_i+1)).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (0),BA.NumberToString(_i+1)).setCellStyle(_cs);
 _s.SetColumnWidth((int) (0),(int) (2000));
-_r.CreateCellString((int) (1),_data.code).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (1),_data.code).setCellStyle(_cs);
 _s.SetColumnWidth((int) (1),(int) (4000));
-_r.CreateCellString((int) (2),_data.name).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (2),_data.name).setCellStyle(_cs);
 _s.SetColumnWidth((int) (2),(int) (4000));
-_r.CreateCellString((int) (3),BA.NumberToString(_data.id)).setCellStyle(_createsecondrowstyle(_mwb));
+_r.CreateCellString((int) (3),BA.NumberToString(_data.id)).setCellStyle(_cs);
 _s.SetColumnWidth((int) (3),(int) (4000));
  }
 };

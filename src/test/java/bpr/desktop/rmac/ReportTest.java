@@ -125,6 +125,29 @@ class ReportTest extends FxTest {
 	}
 
 	@Test
+	void exportsKeepEveryRowOfALongList() throws Exception {
+		// a thousand weighings of one day: more cells than an .xls workbook has styles
+		StringBuilder weighings = new StringBuilder();
+		for (int i = 0; i < 1000; i++)
+			weighings.append(i > 0 ? "," : "").append("(1,'Cement','C-100',1,'Ali Karimi','A','2025-11-20 08:00:00','2025-11-20',200,1200,1000)");
+		exec("insert into report(idm, materialname, materialcode, operator, operaor, shift, DT, shiftdate, EmptyWeight,"
+				+ " FullWeight, NetWeight) values " + weighings);
+		Files.deleteIfExists(Path.of("BPR_Report.xls"));
+		Files.deleteIfExists(Path.of("BPR_SubReport.xls"));
+		show();
+		run(3, "2025/11/20", "2025/11/20");
+		until(() -> report_act._clv1._getsize() == 1000);
+		press("Excel");
+		until(() -> Files.exists(Path.of("BPR_Report.xls")));
+		assertEquals(1000, sheet("BPR_Report.xls").getLastRowNum());
+		later(() -> report_act._showdetails(0));
+		until(() -> subreport_act._f1.getShowing() && subreport_act._clv1._getsize() == 1000);
+		press("Export to Excel");
+		until(() -> Files.exists(Path.of("BPR_SubReport.xls")));
+		assertEquals(1000, sheet("BPR_SubReport.xls").getLastRowNum());
+	}
+
+	@Test
 	void rowClickOpensTheSubReportAndItsExport() throws Exception {
 		show();
 		run(0, "2025/12/01", "2025/12/05");
