@@ -1,17 +1,26 @@
-// Stand-in for the B4J runtime's network library: only the server socket's address lookup.
+// Stand-in for the B4J runtime's network library: the server socket, its port and address lookup.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;
+import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.ServerSocket;
 import java.net.SocketException;
 import java.util.Collections;
 
 public class SocketWrapper {
 	public static class ServerSocketWrapper {
-		/** Nothing here listens, so no socket is opened. */
-		public void Initialize(BA ba, int port, String eventName) {
+		private ServerSocket socket;
+
+		/** Binds the port, as the library does; no connection is accepted here. */
+		public void Initialize(BA ba, int port, String eventName) throws IOException {
+			socket = new ServerSocket(port);
+		}
+
+		public void Close() throws IOException {
+			socket.close();
 		}
 
 		/** The first non-loopback IPv4 address of this machine, or 127.0.0.1. */

@@ -195,6 +195,7 @@ _job._download(mostCurrent._mycode._link+"/ping");
  }
 };
  };
+_ss1.Close();
  } 
        catch (Exception e31) {
 			ba.setLastException(e31);_fx.Msgbox(_mainform,"Device not connected to local network","");
