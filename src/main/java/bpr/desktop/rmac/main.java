@@ -99,7 +99,7 @@ String _receivedtext = "";
 String _serial = "";
 if (_job._success) { 
 _receivedtext = _job._getstring();
-if (_receivedtext.indexOf("Microsib")>0) { 
+if (_receivedtext.indexOf("Microsib")>-1) { 
 _serial = _receivedtext.substring((int) (_receivedtext.indexOf("serial")+7),_receivedtext.indexOf("<br"));
 _devicelist._cmbbox.getItems().Add((Object)(_serial));
 _mycode._setsetting("setting.dat",_serial,_job._jobname);

@@ -115,7 +115,7 @@ this.state = 6;
  if (true) break;
 
 case 5:
-this.state = 6;
+this.state = 12;
 Common.LogImpl("55111822",_seo._message,0);
  if (true) break;
 

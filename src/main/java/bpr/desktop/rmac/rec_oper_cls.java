@@ -120,7 +120,7 @@ this.state = 6;
  if (true) break;
 
 case 5:
-this.state = 6;
+this.state = 12;
 anywheresoftware.b4a.keywords.Common.LogImpl("56357006",_seo._message,0);
  if (true) break;
 
