@@ -127,58 +127,58 @@ public static String  _gregorian_to_jalali(String _gdate) throws Exception{
 String _date = "";
 String _year = "";
 String _month = "";
-String[] _serial = null;
+String[] _parts = null;
 int _i = 0;
 int[] _daysinmonth = null;
 int[] _jdaysinmonth = null;
 int _y = 0;
 int _m = 0;
 int _d = 0;
-int _dayofyear = 0;
+int _daysfrom1600 = 0;
 int _m1 = 0;
 int _days1 = 0;
 int _jy = 0;
 int _jm = 0;
 int _jd = 0;
-int _days400cycle = 0;
+int _cycles33 = 0;
 int _yearoffset = 0;
-_serial = new String[(int) (0)];
-Arrays.fill(_serial,"");
-_serial = Regex.Split("/",_gdate);
-_year = _serial[(int) (0)];
-_month = _serial[(int) (1)];
-_date = _serial[(int) (2)];
+_parts = new String[(int) (0)];
+Arrays.fill(_parts,"");
+_parts = Regex.Split("/",_gdate);
+_year = _parts[(int) (0)];
+_month = _parts[(int) (1)];
+_date = _parts[(int) (2)];
 _daysinmonth = new int[]{(int) (31),(int) (28),(int) (31),(int) (30),(int) (31),(int) (30),(int) (31),(int) (31),(int) (30),(int) (31),(int) (30),(int) (31)};
 _jdaysinmonth = new int[]{(int) (31),(int) (31),(int) (31),(int) (31),(int) (31),(int) (31),(int) (30),(int) (30),(int) (30),(int) (30),(int) (30),(int) (29)};
 _y = (int) (Double.parseDouble(_year)-1600);
 _m = (int) (Double.parseDouble(_month)-1);
 _d = (int) (Double.parseDouble(_date)-1);
 // days elapsed since 1600/01/01 (Gregorian)
-_dayofyear = (int) ((365*_y)+(_y+3)/4-(_y+99)/100+(_y+399)/400);
+_daysfrom1600 = (int) ((365*_y)+(_y+3)/4-(_y+99)/100+(_y+399)/400);
 {
 final int step28 = 1;
 // m is zero-based, so only the months before the current one are added; January adds nothing.
 final int limit28 = (int) (_m-1);
 for (_m1 = (int) (0); (step28 > 0 && _m1 <= limit28) || (step28 < 0 && _m1 >= limit28); _m1 = ((int)(0 + _m1 + step28))) {
-_dayofyear = (int) (_dayofyear+_daysinmonth[_m1]);
+_daysfrom1600 = (int) (_daysfrom1600+_daysinmonth[_m1]);
  }
 };
 // leap day of the current Gregorian year
 if (_m>1 && ((_y%4==0 && _y%100!=0) || (_y%400==0))) { 
 // y counts from 1600, which is divisible by 400, so these tests give the same leap rule as the
 // real year. The extra day applies only from March on.
-_dayofyear = (int) (_dayofyear+1);
+_daysfrom1600 = (int) (_daysfrom1600+1);
  };
-_dayofyear = (int) (_dayofyear+_d);
+_daysfrom1600 = (int) (_daysfrom1600+_d);
 // A days1 of 0 comes out as Jalali 979/1/1 below, so days1 counts days from the start of that
 // year.
-_days1 = (int) (_dayofyear-79);
+_days1 = (int) (_daysfrom1600-79);
 // Jalali year from 33-year and 4-year cycles
-_days400cycle = (int) (_days1/(double)12053);
+_cycles33 = (int) (_days1/(double)12053);
 // 12053 is 33*365+8, the days in a 33-year cycle, and 1461 is 4*365+1. For 2000/1/1, days1 is
 // 146018: that is 12 cycles with 1382 left, so jy starts at 979+396 = 1375.
 _yearoffset = (int) (_days1%12053);
-_jy = (int) (979+(33*_days400cycle)+(4*(_yearoffset/1461)));
+_jy = (int) (979+(33*_cycles33)+(4*(_yearoffset/1461)));
 _yearoffset = (int) (_yearoffset%1461);
 // The first year of each 4-year group has 366 days and the rest have 365. In the example, 1381/365
 // adds 3 years for 1378, leaving 286 days.
