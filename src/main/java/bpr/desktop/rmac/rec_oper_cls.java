@@ -62,7 +62,7 @@ public rec_oper_cls() {
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
     BA.senderHolder.set(sender);
     if (BA.fastSubCompare(sub, "GETPANEL"))
-        return (Object)(_getpanel());
+        return _getpanel();
     return BA.SubDelegator.SubNotFound;
 }
 public void _active_operator() throws Exception{

@@ -58,7 +58,7 @@ public report_rec_cls() {
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
     BA.senderHolder.set(sender);
     if (BA.fastSubCompare(sub, "GETPANEL"))
-        return (Object)(_getpanel());
+        return _getpanel();
     return BA.SubDelegator.SubNotFound;
 }
 public String  _class_globals() throws Exception{
@@ -83,9 +83,9 @@ public PaneWrapper.ConcretePaneWrapper  _getpanel() throws Exception{
 _pnl_bk.RemoveNodeFromParent();
 return _pnl_bk;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _relopenemode,Object _ret_mdl,anywheresoftware.b4a.objects.collections.Map _rec) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _row,Object _ret_mdl,anywheresoftware.b4a.objects.collections.Map _rec) throws Exception{
 innerInitialize(_ba);
-_rows = _relopenemode;
+_rows = _row;
 _pnl.Initialize(ba,"");
 _pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (1000),(int) (1000));
 _pnl.LoadLayout(ba,"report_rec_lyr");
