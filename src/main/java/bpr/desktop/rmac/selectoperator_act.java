@@ -39,39 +39,14 @@ public class selectoperator_act {
 			ba.raiseEvent2(null, true, "SHELL", false);
 			ba.raiseEvent2(null, true, "CREATE", true, "bpr.desktop.rmac.selectoperator_act", ba);
 		}
-		__c = null;
-		_fx = null;
-		_f1 = null;
-		_cmb_shift = null;
-		_clv1 = null;
-		_pnladd = null;
-		_dialog = null;
-		_inputtemplate = null;
-		_xui = null;
-		_dateutils = null;
-		_cssutils = null;
-		_main = null;
-		_adminmenu_act = null;
-		_report_act = null;
-		_mycode = null;
-		_addnewmaterial_act = null;
-		_changepw_act = null;
-		_devform_act = null;
-		_editmaterial_act = null;
-		_login_act = null;
-		_materials_list_act = null;
-		_setting_act = null;
-		_subreport_act = null;
-		_xuiviewsutils = null;
-		_httputils2service = null;
 	}
 
 	public static Class<?> getObject() {
 		return selectoperator_act.class;
 	}
 	public static void  _add_operatorname(String _name) throws Exception{
-ResumableSub_Add_OPERATORName __ss = new ResumableSub_Add_OPERATORName(null,_name);
-__ss.resume(ba, null);
+ResumableSub_Add_OPERATORName rsub = new ResumableSub_Add_OPERATORName(null,_name);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_Add_OPERATORName extends BA.ResumableSub {
 public ResumableSub_Add_OPERATORName(bpr.desktop.rmac.selectoperator_act parent,String _name) {
@@ -150,8 +125,8 @@ if (true) break;
 public static void  _complete(boolean _res) throws Exception{
 }
 public static void  _btn_addoperator_click() throws Exception{
-ResumableSub_Btn_AddOperator_Click __ss = new ResumableSub_Btn_AddOperator_Click(null);
-__ss.resume(ba, null);
+ResumableSub_Btn_AddOperator_Click rsub = new ResumableSub_Btn_AddOperator_Click(null);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_Btn_AddOperator_Click extends BA.ResumableSub {
 public ResumableSub_Btn_AddOperator_Click(bpr.desktop.rmac.selectoperator_act parent) {
@@ -239,8 +214,8 @@ _setshift(_cmb_shift._getitem(_cmb_shift._getselectedindex()));
 return "";
 }
 public static void  _deloperator(int _id) throws Exception{
-ResumableSub_DelOperator __ss = new ResumableSub_DelOperator(null,_id);
-__ss.resume(ba, null);
+ResumableSub_DelOperator rsub = new ResumableSub_DelOperator(null,_id);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_DelOperator extends BA.ResumableSub {
 public ResumableSub_DelOperator(bpr.desktop.rmac.selectoperator_act parent,int _id) {
@@ -333,8 +308,8 @@ if (true) break;
     }
 }
 public static void  _getshift() throws Exception{
-ResumableSub_GetShift __ss = new ResumableSub_GetShift(null);
-__ss.resume(ba, null);
+ResumableSub_GetShift rsub = new ResumableSub_GetShift(null);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_GetShift extends BA.ResumableSub {
 public ResumableSub_GetShift(bpr.desktop.rmac.selectoperator_act parent) {
@@ -438,8 +413,8 @@ if (true) break;
     }
 }
 public static void  _load_list() throws Exception{
-ResumableSub_load_list __ss = new ResumableSub_load_list(null);
-__ss.resume(ba, null);
+ResumableSub_load_list rsub = new ResumableSub_load_list(null);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_load_list extends BA.ResumableSub {
 public ResumableSub_load_list(bpr.desktop.rmac.selectoperator_act parent) {
@@ -539,7 +514,7 @@ case 9:
 //C
 this.state = 17;
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (anywheresoftware.b4a.objects.collections.Map) (_m.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_i))));
+_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_i)));
 _rec = new bpr.desktop.rmac.rec_oper_cls();
 _rec._initialize /*String*/ (ba,getObject(),_m,(anywheresoftware.b4a.objects.B4XViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), parent._f1.getRootPane().getObject())));
 parent._clv1._add /*String*/ (_rec._getpanel(),_rec);
@@ -596,8 +571,8 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 return "";
 }
 public static void  _setshift(String _shift) throws Exception{
-ResumableSub_SetShift __ss = new ResumableSub_SetShift(null,_shift);
-__ss.resume(ba, null);
+ResumableSub_SetShift rsub = new ResumableSub_SetShift(null,_shift);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_SetShift extends BA.ResumableSub {
 public ResumableSub_SetShift(bpr.desktop.rmac.selectoperator_act parent,String _shift) {
