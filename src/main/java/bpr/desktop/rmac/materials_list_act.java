@@ -205,14 +205,11 @@ if (true) break;
 
 case 1:
 //if
-{
 this.state = 4;
-int _answer = parent.mostCurrent._fx.Msgbox2(parent.mostCurrent._f1,"Do you want to Deleted ?","Warning","Yes","","No",JFX.MSGBOX_CONFIRMATION);
 // Answering "No" leaves the material in place
-if (_answer==-2) { 
+if (parent.mostCurrent._fx.Msgbox2(parent.mostCurrent._f1,"Do you want to Deleted ?","Warning","Yes","","No",JFX.MSGBOX_CONFIRMATION)==parent.mostCurrent._fx.DialogResponse.NEGATIVE) { 
 this.state = 3;
 }if (true) break;
-}
 
 case 3:
 this.state = 4;
