@@ -51,8 +51,8 @@ public static Class<?> getObject() {
 	public static anywheresoftware.b4j.objects.JFX _fx = null;
 /**
  * Builds a new style on each call, with its own default font, double borders on all four sides,
- * centred text both ways, wrapping and no rotation. Every data cell in _save2exel gets a separate
- * instance.
+ * centred text both ways, wrapping and no rotation. _save2exel makes one and gives it to every
+ * data cell.
  */
 public static anywheresoftware.b4j.objects.PoiCellStyleWrapper _createsecondrowstyle(anywheresoftware.b4j.objects.PoiWorkbookWrapper _mwb) throws Exception{
 anywheresoftware.b4j.objects.PoiCellStyleWrapper _cs = null;
